@@ -690,7 +690,7 @@ mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.R
  };
  };
 mostCurrent._lblmenu1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._lblmenu1.setHeight(mostCurrent._myfunc._gethightlabelorginal(mostCurrent.activityBA,mostCurrent._lblmenu1));
+mostCurrent._lblmenu1.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lblmenu1));
 // Every type except "3" gets _nfontsize of extra height below the label as spacing.
 if ((_strlast).equals("3") == false) { 
 _pnl.setHeight((int) (mostCurrent._lblmenu1.getHeight()+_nfontsize));
@@ -1442,7 +1442,7 @@ case 9:
 this.state = 10;
 // _getou opens the file for overwrite rather than append, so a repeated download replaces an
 // earlier partial file.
-parent.mostCurrent._ou = parent.mostCurrent._myfunc._getou(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_i1)+".jpg");
+parent.mostCurrent._ou = parent._getou(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_i1)+".jpg");
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,(java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(parent.mostCurrent._ou.getObject()))));
 this.state = 26;
 return;
@@ -1754,7 +1754,7 @@ break;
 
 case 15:
 this.state = 16;
-parent.mostCurrent._ou = parent.mostCurrent._myfunc._getou(parent.mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+parent.mostCurrent._starter._mediaid+".mp3");
+parent.mostCurrent._ou = parent._getou(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+parent.mostCurrent._starter._mediaid+".mp3");
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,(java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(parent.mostCurrent._ou.getObject()))));
 this.state = 30;
 return;
@@ -1860,14 +1860,14 @@ public static String  _transoff() throws Exception{
 mostCurrent._imgtrans.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate0.png").getObject()));
 _istranslate = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._distranslate = "0";
-mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIstranslate","0");
+mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","0");
 return "";
 }
 public static String  _transon() throws Exception{
 mostCurrent._imgtrans.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate1.png").getObject()));
 _istranslate = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._starter._distranslate = "1";
-mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIstranslate","1");
+mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","1");
 return "";
 }
 public static void  _complete(boolean _success) throws Exception{

@@ -1,0 +1,11 @@
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+/** Stand-in for B4A's exception wrapper. */
+public class B4AException extends AbsObjectWrapper<Exception> {
+
+    public String getMessage() {
+        return getObject().getMessage();
+    }
+}
