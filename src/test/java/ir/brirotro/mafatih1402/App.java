@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import anywheresoftware.b4a.BA;
@@ -41,6 +42,9 @@ public class App {
     /** Starts the app; setup runs after the process globals and before the starter's create. */
     static App start(Runnable setup) {
         freshProcess();
+        // Robolectric's stand-in player: real-device rules for calls in a wrong state, a minute for any file
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         main.initializeProcessGlobals();
         if (setup != null)
             setup.run();
@@ -161,6 +165,28 @@ public class App {
     void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** Opens the prayer screen for entry id at row, as the search does. */
+    @SuppressWarnings("unchecked")
+    <T extends Activity> T openPrayer(int id, int row) throws Exception {
+        starter._doaid = id;
+        starter._doarow = row;
+        anywheresoftware.b4a.keywords.Common.StartActivity(mafatihsearch.processBA, "DoaShow");
+        idle();
+        return (T) top();
+    }
+
+    /** Clicks item i of the list and runs the app until it is idle. */
+    void clickItem(b4a.example3.customlistview list, int i) {
+        click((View) list._getpanel(i).getObject().getParent());
+    }
+
+    /** The first column of the first row of the query on M2.db, or null when there is none. */
+    static String sql(String query, String... args) {
+        try (android.database.Cursor c = starter._sql1.ExecQuery2(query, args)) {
+            return c.moveToNext() ? c.getString(0) : null;
+        }
     }
 
     /** The text of each toast shown since the start. */
