@@ -113,10 +113,10 @@ public class LayoutBuilder {
      * with the diagonals in dip.
      */
     public static void scaleAll(Map<String, ViewWrapperAndAnchor> views) {
-        DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
-        double factor = 1 + scaleRate * (Math.hypot(dm.widthPixels, dm.heightPixels) / dm.density / DESIGN_DIAGONAL - 1);
         for (ViewWrapperAndAnchor a : views.values()) {
             ViewWrapper<?> w = a.vw;
+            DisplayMetrics dm = w.getObject().getResources().getDisplayMetrics();
+            double factor = 1 + scaleRate * (Math.hypot(dm.widthPixels, dm.heightPixels) / dm.density / DESIGN_DIAGONAL - 1);
             w.setLeft((int) (w.getLeft() * factor));
             w.setTop((int) (w.getTop() * factor));
             w.setWidth((int) (w.getWidth() * factor));
