@@ -79,8 +79,9 @@ public static String  _setdoaid(BA _ba,int _id) throws Exception{
 starter._doaid = _id;
 return "";
 }
+// A file that is there but empty (a download that brought nothing) does not count.
 public static boolean  _filecheck(BA _ba,String _dir,String _file) throws Exception{
-return File.Exists(_dir,_file);
+return new java.io.File(_dir,_file).length()>0;
 }
 public static String  _filedelete(BA _ba,String _dir,String _file) throws Exception{
 if (File.Exists(_dir,_file)) { 
