@@ -14,10 +14,9 @@ import anywheresoftware.b4a.BA;
  * activity builds its layout, and holds that layout until the starter's create has run.
  */
 public class ServiceHelper {
-    public final Service service;
 
+    /** The service's helper; services here need nothing kept for them. */
     public ServiceHelper(Service service) {
-        this.service = service;
     }
 
     /** Services here run in the background only, so there is nothing to prepare. */

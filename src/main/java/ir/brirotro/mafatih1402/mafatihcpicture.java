@@ -1,6 +1,5 @@
 package ir.brirotro.mafatih1402;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
@@ -8,14 +7,13 @@ import anywheresoftware.b4a.keywords.Common;
  * The printed pages of the prayer screen: the page pictures p<n>.jpg of the entry's range in the
  * internal folder, the page they make for the web view, and the picture button.
  */
-public class mafatihcpicture extends B4AClass.ImplB4AClass{
+public class mafatihcpicture {
 public anywheresoftware.b4a.objects.ImageViewWrapper _btn = null;
 public int _firstpage = 0;
 public int _lastpage = 0;
 public int _width = 0;
 
 public String  _initialize(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _picturebutton,int _first,int _last,int _w) throws Exception{
-ba = new BA(_ba, this, null, "ir.brirotro.mafatih1402.mafatihcpicture");
 _btn = _picturebutton;
 _firstpage = _first;
 _lastpage = _last;

@@ -1,6 +1,5 @@
 package ir.brirotro.mafatih1402;
 
-import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
@@ -8,13 +7,12 @@ import anywheresoftware.b4a.keywords.Common;
  * The sound of the prayer screen: which sound file is meant (the entry's default sound or the one
  * picked from the list, starter._mediaid), whether it is on the device, and the sound button.
  */
-public class mafatihcsound extends B4AClass.ImplB4AClass{
+public class mafatihcsound {
 public boolean _issucs = false;
 public anywheresoftware.b4a.objects.ImageViewWrapper _btn = null;
 public int _audioid = 0;
 
 public String  _initialize(BA _ba,anywheresoftware.b4a.objects.ImageViewWrapper _soundbutton,int _audio) throws Exception{
-ba = new BA(_ba, this, null, "ir.brirotro.mafatih1402.mafatihcsound");
 _btn = _soundbutton;
 _audioid = _audio;
 return "";

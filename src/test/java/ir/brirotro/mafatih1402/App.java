@@ -65,6 +65,8 @@ public class App {
 
     /** The app's static state back to a new process (Robolectric keeps it between tests). */
     static void freshProcess() {
+        if (starter._sql1 != null && starter._sql1.IsInitialized())
+            starter._sql1.Close();
         ReflectionHelpers.setStaticField(main.class, "processGlobalsRun", false);
         ReflectionHelpers.setStaticField(ServiceHelper.StarterHelper.class, "starterCreated", false);
         ((List<?>) ReflectionHelpers.getStaticField(ServiceHelper.StarterHelper.class, "waitingLayouts")).clear();
@@ -109,9 +111,9 @@ public class App {
                 }
                 continue;
             }
-            long next = looper.getNextScheduledTaskTime().toMillis();
             if (!looper.isIdle())
                 continue;
+            long next = looper.getNextScheduledTaskTime().toMillis();
             if (next == 0 || next > end)
                 return;
             looper.idleFor(Duration.ofMillis(Math.max(1, next - SystemClock.uptimeMillis())));

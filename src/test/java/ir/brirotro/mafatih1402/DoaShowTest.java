@@ -121,6 +121,7 @@ public class DoaShowTest {
         app.click(d._imgtrans.getObject());
         assertEquals(6, d._clv3._getsize());
         assertEquals("1", App.sql("SELECT Val FROM SetVar WHERE Title='DIsTranslate'"));
+        assertNull(App.sql("SELECT Val FROM SetVar WHERE Title='DIstranslate'"));
         app = App.start(site.url);
         assertEquals("1", starter._distranslate);
         d = app.openPrayer(100, 0);
