@@ -69,17 +69,16 @@ public class LayoutBuilder {
             if (f != null && ViewWrapper.class.isAssignableFrom(f.getType()))
                 w = (ViewWrapper<View>) f.getType().getDeclaredConstructor().newInstance();
             w.setObject(v);
-            if (f != null && AbsObjectWrapper.class.isAssignableFrom(f.getType())) {
-                f.set(target, w);
-            } else if (f != null) {
+            views.put(n, new ViewWrapperAndAnchor(w));
+            if (f != null && !AbsObjectWrapper.class.isAssignableFrom(f.getType())) {
                 // a custom view, such as the list, is built on its placeholder panel
                 Object custom = f.getType().getDeclaredConstructor().newInstance();
                 f.getType().getMethod("attach", BA.class, String.class, ViewGroup.class).invoke(custom, ba, n, v);
                 f.set(target, custom);
-                views.put(n, new ViewWrapperAndAnchor(w));
                 return;
             }
-            views.put(n, new ViewWrapperAndAnchor(w));
+            if (f != null)
+                f.set(target, w);
             if (ba.subExists(n + "_click"))
                 v.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
