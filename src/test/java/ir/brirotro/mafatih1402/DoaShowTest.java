@@ -143,6 +143,6 @@ public class DoaShowTest {
         assertNull(App.sql("SELECT No FROM MafatihP WHERE DoaId=101"));
         assertEquals("1", App.sql("SELECT No FROM MafatihP WHERE DoaId=202"));
         assertEquals("2", App.sql("SELECT No FROM MafatihP WHERE DoaId=100"));
-        assertEquals(0xBBBBBB, SearchTest.color(d._imgpick.getObject()));
+        assertEquals(0xF2E6BF, SearchTest.color(d._imgpick.getObject()));
     }
 }
