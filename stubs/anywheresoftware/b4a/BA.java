@@ -100,14 +100,8 @@ public class BA {
      */
     public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissingSub, Object... params) {
         event = event.toLowerCase(cul);
-        for (int i = 0; i < waiting.size(); i++) {
-            Object[] w = waiting.get(i);
-            if (w[0].equals(event) && w[1] == sender) {
-                waiting.remove(i);
-                resume((BA) w[3], (ResumableSub) w[2], params);
-                return null;
-            }
-        }
+        if (resumeWaiting(sender, event, params))
+            return null;
         if (sharedProcessBA.paused && !allowDuringPause)
             return null;
         try {
@@ -152,6 +146,19 @@ public class BA {
     /** Parks a sub until sender raises event (Common.WaitFor). */
     public void waitFor(String event, ResumableSub rsub, Object sender) {
         waiting.add(new Object[] {event.toLowerCase(cul), sender, rsub, this});
+    }
+
+    /** Resumes the sub parked for this event (in lower case) and sender; false when none is. */
+    public static boolean resumeWaiting(Object sender, String event, Object[] params) {
+        for (int i = 0; i < waiting.size(); i++) {
+            Object[] w = waiting.get(i);
+            if (w[0].equals(event) && w[1] == sender) {
+                waiting.remove(i);
+                resume((BA) w[3], (ResumableSub) w[2], params);
+                return true;
+            }
+        }
+        return false;
     }
 
     public static void resume(BA ba, ResumableSub rsub, Object[] result) {

@@ -122,11 +122,12 @@ public class Common {
         ba.waitFor(event, rsub, sender);
     }
 
-    public static void Sleep(final BA ba, final BA.ResumableSub rsub, int milliseconds) {
-        BA.handler.postDelayed(new Runnable() {
+    /** Ends a sub called as a resumable sub: a Wait For on its Complete resumes after this message. */
+    public static void ReturnFromResumableSub(final BA.ResumableSub rsub, final Object value) {
+        BA.handler.post(new Runnable() {
             public void run() {
-                BA.resume(ba, rsub, null);
+                BA.resumeWaiting(rsub, "complete", new Object[] {value});
             }
-        }, milliseconds);
+        });
     }
 }

@@ -1570,12 +1570,14 @@ _loaditems();
 _setpictureicon();
  }else {
 // When no row matches, the activity closes after the toast. Nothing below runs for it.
+_rs.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a !"),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._activity.Finish();
  };
  } 
        catch (Exception e52) {
 			processBA.setLastException(e52);
+if (_rs != null) _rs.Close();
 mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCurrent.activityBA,getObject())+"-"+mostCurrent._myfunc._exceptiontostring(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.LastException(mostCurrent.activityBA)),anywheresoftware.b4a.keywords.Common.True);};
 return "";
 }

@@ -794,6 +794,7 @@ mostCurrent._clv3._asview().setVisible(Common.False);
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("نتیجه ای یافت نشد !"),Common.False);
  };
+_rs.Close();
  } 
        catch (Exception e) {
 			processBA.setLastException(e);

@@ -68,9 +68,10 @@ public void  _jobdone(ir.brirotro.mafatih1402.httpjob _job) throws Exception{
 /**
  * Returns when the state machine first waits for the job, not when the check has finished.
  */
-public void  _checkdomain() throws Exception{
+public BA.ResumableSub  _checkdomain() throws Exception{
 ResumableSub_CheckDomain rsub = new ResumableSub_CheckDomain(this);
 rsub.resume(ba, null);
+return rsub;
 }
 public static class ResumableSub_CheckDomain extends BA.ResumableSub {
 public ResumableSub_CheckDomain(ir.brirotro.mafatih1402.myclass parent) {
@@ -254,6 +255,8 @@ case 26:
 //C
 this.state = 27;
 ;
+ //BA.debugLine="Job.Release";
+_job._release /*String*/ ();
  if (true) break;
 
 case 27:
@@ -276,6 +279,7 @@ this.state = -1;
 this.catchState = 0;
 ;
  //BA.debugLine="End Sub";
+parent.__c.ReturnFromResumableSub(this,null);
  if (true) break;
 
             }
@@ -356,9 +360,7 @@ case 9:
 this.state = 10;
 ;
  //BA.debugLine="CheckDomain";
-parent._checkdomain();
- //BA.debugLine="Sleep(1000)";
-parent.__c.Sleep(parent.getActivityBA(),this,(int) (1000));
+parent.__c.WaitFor("complete", ba, this, parent._checkdomain());
 this.state = 18;
 return;
 case 18:
@@ -382,9 +384,7 @@ this.state = 13;
  //BA.debugLine="SiteUrl = SiteUrlB";
 parent._starter._siteurl /*String*/  = parent._starter._siteurlb /*String*/ ;
  //BA.debugLine="CheckDomain";
-parent._checkdomain();
- //BA.debugLine="Sleep(1000)";
-parent.__c.Sleep(parent.getActivityBA(),this,(int) (1000));
+parent.__c.WaitFor("complete", ba, this, parent._checkdomain());
 this.state = 19;
 return;
 case 19:
@@ -503,6 +503,8 @@ parent._starter._dhash /*String*/  = _job._getstring /*String*/ ();
 parent._myfunc._setvar /*String*/ (parent.getActivityBA(),"DHash",parent._starter._dhash /*String*/ );
  //BA.debugLine="urlend = \"&ProductId=\" & DProductId & \"&VC=\" & App";
 parent._starter._urlend /*String*/  = "&ProductId="+parent._starter._dproductid /*String*/ +"&VC="+BA.NumberToString(parent.__c.Application.getVersionCode())+"&Hash="+parent._starter._dhash /*String*/ ;
+ //BA.debugLine="Job.Release";
+_job._release /*String*/ ();
  //BA.debugLine="Return";
 if (true) return ;
  if (true) break;

@@ -316,6 +316,11 @@ File.Delete(File.getDirInternal(),"M3.db");
        catch (Exception e152) {
 			processBA.setLastException(e152);
 anywheresoftware.b4a.keywords.Common.LogImpl("23539007",anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),0);
+// The version code stays unstored, so the rebuild is tried again at the next start.
+if (_sql1.IsInitialized()==false) { 
+_sql1.Initialize(File.getDirInternal(),"M2.db",anywheresoftware.b4a.keywords.Common.True);
+ };
+return "";
  };
 _dversioncode = BA.NumberToString(B4AApplication.getVersionCode());
 myfunc._setvar(processBA ,"DVersionCode",_dversioncode);
