@@ -117,7 +117,7 @@ public class mafatihsearch extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (mafatihsearch) Resume **");
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called by reflection.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -150,11 +150,10 @@ public class mafatihsearch extends Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -168,7 +167,7 @@ public class mafatihsearch extends Activity implements B4AActivity{
 	 @Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
          // This id is routed to the action-bar home-click event and consumed.
-         if (item.getItemId() == 16908332) {
+         if (item.getItemId() == android.R.id.home) {
         	 processBA.raiseEvent(null, "activity_actionbarhomeclick");
         	 return true;
          }
@@ -223,7 +222,7 @@ public class mafatihsearch extends Activity implements B4AActivity{
 			// On API 18 and later, Back is handled in a posted runnable, and the key-down is
 			// consumed at once.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -354,9 +353,9 @@ public class mafatihsearch extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            // A value of 0 is PackageManager.PERMISSION_GRANTED. One event is raised per
-            // permission, and grantResults must be at least as long as permissions.
-            if (grantResults[i] == 0)
+            // One event is raised per permission, and grantResults must be at least as long as
+            // permissions.
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false}; 
