@@ -523,8 +523,8 @@ if ((mostCurrent._starter._disroshan).equals("1")) {
 anywheresoftware.b4a.phone.Phone.PhoneWakeState.KeepAlive(processBA,anywheresoftware.b4a.keywords.Common.True);};
 mostCurrent._listbmp = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 // One of four background images is chosen from two stored flags, disshab and dissefid.
-mostCurrent._listbmp.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString((((mostCurrent._starter._disshab).equals("1")) ? ((mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg") : ((mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg")))).getObject()));
-mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(mostCurrent._listbmp.getObject()));
+mostCurrent._listbmp.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(((mostCurrent._starter._disshab).equals("1")) ? ((mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg") : ((mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg"))).getObject());
+mostCurrent._activity.setBackground(mostCurrent._listbmp.getObject());
 if (mostCurrent._mediaplayer1.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._mediaplayer1.setPosition(mostCurrent._starter._mediapos);
 mostCurrent._mediaplayer1.Play();
@@ -603,16 +603,16 @@ _id = (int)(BA.ObjectToNumber(_value));
 try {
 {
 final int step6 = 1;
-final int limit6 = (int) (_quotes.getSize()-1);
-_i = (int) (0) ;
+final int limit6 = _quotes.getSize()-1;
+_i = 0 ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _m1 = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_quotes.Get(_i)));
-if ((_m1.Get((Object)("Id"))).equals((Object)(_id))) { 
-mostCurrent._barsound.setTag(_m1.Get((Object)("Title")));};
+if ((_m1.Get("Id")).equals(_id)) { 
+mostCurrent._barsound.setTag(_m1.Get("Title"));};
  }
 };
 mostCurrent._lbltag.setText(BA.ObjectToCharSequence(mostCurrent._barsound.getTag()));
-mostCurrent._imglist.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list.png").getObject()));
+mostCurrent._imglist.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list.png").getObject());
 // 1000000 selects the default sound. Its media id becomes _naudio, and the download uses the
 // default URL in ResumableSub_SoundYes.
 if (_id==1000000) { 
@@ -642,57 +642,57 @@ final int step4 = 1;
 // Layouts are built for a window of 10 items on each side of the visible range, clamped to the
 // list. For example, visible 3..8 in a list of 50 builds items 0..18. Items outside the window
 // stay as 40dip placeholders.
-final int limit4 = (int) (anywheresoftware.b4a.keywords.Common.Min((_lastvisibleindex+10),(int) (mostCurrent._clv3._getsize()-1)));
-_i = (int) (anywheresoftware.b4a.keywords.Common.Max((int)(0),(int)(_firstvisibleindex-10))) ;
+final int limit4 = (int) (anywheresoftware.b4a.keywords.Common.Min((_lastvisibleindex+10),mostCurrent._clv3._getsize()-1));
+_i = (int) (anywheresoftware.b4a.keywords.Common.Max(0,_firstvisibleindex-10)) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _pnl.Initialize(mostCurrent.activityBA,"");
 _pnl = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._clv3._getpanel(_i).getObject()));
 // A placeholder is built only once. A panel that already holds views has been built. A panel with
 // an empty tag has no text to show.
-if (_pnl.getNumberOfViews()==0 && (_pnl.getTag()).equals((Object)("")) == false) { 
+if (_pnl.getNumberOfViews()==0 && (_pnl.getTag()).equals("") == false) { 
 // LoadLayout binds _lblmenu1 to the label it just created, so the lines that follow style this
 // item's label only.
 _pnl.LoadLayout("ListDoaL",mostCurrent.activityBA);
 mostCurrent._lblmenu1.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(mostCurrent._starter._dfontname));
-_strmatn2 = (""+BA.ObjectToString(_pnl.getTag())).substring((int) (2));
-_strlast = (""+BA.ObjectToString(_pnl.getTag())).substring((int) (0),(int) (1));
+_strmatn2 = (""+BA.ObjectToString(_pnl.getTag())).substring(2);
+_strlast = (""+BA.ObjectToString(_pnl.getTag())).substring(0,1);
 mostCurrent._lblmenu1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // Font size depends on the type code. With _nfontsize 20, "3" gets 30, "1" gets 34, "4" gets 16
 // and any other code gets 20. The int cast truncates, so 15 × 1.7 gives 25.
 if ((_strlast).equals("3")) { 
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*1.5));
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(187,134,(int) (252)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(187,134,252));
  }else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (38),(int) (56),(int) (14)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(38,56,14));
  };
  }else if((_strlast).equals("1")) { 
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*1.7));
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (237),(int) (125),(int) (49)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(237,125,49));
  }else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (30),(int) (63),(int) (194)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(30,63,194));
  };
  }else if((_strlast).equals("4")) { 
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (251),(int) (228),(int) (213)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(251,228,213));
  }else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (147),(int) (15),(int) (13)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(147,15,13));
  };
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,(int) (_nfontsize*0.8));
  }else {
 mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_strmatn2,_nfontsize);
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (242),(int) (204)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,242,204));
  }else {
-mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (63),(int) (22),(int) (101)));
+mostCurrent._lblmenu1.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(63,22,101));
  };
  };
 mostCurrent._lblmenu1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._lblmenu1.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lblmenu1));
 // Every type except "3" gets _nfontsize of extra height below the label as spacing.
 if ((_strlast).equals("3") == false) { 
-_pnl.setHeight((int) (mostCurrent._lblmenu1.getHeight()+_nfontsize));
+_pnl.setHeight(mostCurrent._lblmenu1.getHeight()+_nfontsize);
  }else {
 _pnl.setHeight(mostCurrent._lblmenu1.getHeight());
  };
@@ -702,8 +702,8 @@ _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // and the item count unchanged.
 _pnl.RemoveView();
 _pnl.setHeight(_pnl.getHeight());
-mostCurrent._clv3._insertat(_i,(anywheresoftware.b4a.objects.B4XViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (android.view.View)(_pnl.getObject()))),(Object)(""));
-mostCurrent._clv3._removeat((int) (_i+1));
+mostCurrent._clv3._insertat(_i,(anywheresoftware.b4a.objects.B4XViewWrapper) (AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _pnl.getObject())),"");
+mostCurrent._clv3._removeat(_i+1);
  };
  }
 };
@@ -723,11 +723,11 @@ try {
 _p1 = mostCurrent._xui.CreatePanel(processBA,"");
 // Each placeholder starts full width and 40dip tall. Its tag carries the line and its value the
 // index, and _clv3_visiblerangechanged sizes it when it comes into view.
-_p1.SetLayoutAnimated((int) (100),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_p1.setTag((Object)(_strid1));
+_p1.SetLayoutAnimated(100,anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_p1.setTag(_strid1);
 _p1.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._clv3._add(_p1,(Object)(_index));
-_nnoitem = (int) (_nnoitem+1);
+mostCurrent._clv3._add(_p1,_index);
+_nnoitem = _nnoitem+1;
  } 
        catch (Exception e10) {
 			processBA.setLastException(e10);
@@ -737,10 +737,10 @@ return "";
 public static String  _endplay() throws Exception{
 _issound = mostCurrent._cms._soundoff();
 _setsoundicon();
-mostCurrent._mediaplayer1.setPosition((int) (0));
-mostCurrent._barsound.setValue((int) (0));
-mostCurrent._starter._mediapos = (int) (0);
-mostCurrent._imgpause.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_pause.png").getObject()));
+mostCurrent._mediaplayer1.setPosition(0);
+mostCurrent._barsound.setValue(0);
+mostCurrent._starter._mediapos = 0;
+mostCurrent._imgpause.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_pause.png").getObject());
 return "";
 }
 /**
@@ -752,7 +752,7 @@ String _nashr = "";
 try {
 _nashr = BA.NumberToString(_dnashr);
 // pads the number with leading zeros to four digits
-_nashr = ("0000").substring((int) (0),(int) (4-_nashr.length()))+_nashr;
+_nashr = ("0000").substring(0,4-_nashr.length())+_nashr;
  } 
        catch (Exception e4) {
 			processBA.setLastException(e4);
@@ -761,7 +761,6 @@ return _nashr;
 }
 public static anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper  _getou(String _dir,String _filename) throws Exception{
 try {
-mostCurrent._ou = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 mostCurrent._ou = anywheresoftware.b4a.keywords.Common.File.OpenOutput(_dir,_filename,anywheresoftware.b4a.keywords.Common.False);
 return mostCurrent._ou;
  } 
@@ -787,14 +786,14 @@ mostCurrent._imgsound = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgpic = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._clv3 = new b4a.example3.customlistview();
 // 20 is only the starting size. _readdata replaces it with the stored DFontSize.
-_nfontsize = (int) (20);
-_npagenashr = (int) (0);
-_npagenashr2 = (int) (0);
-_nmediaaboutid = (int) (0);
-_naudio = (int) (0);
+_nfontsize = 20;
+_npagenashr = 0;
+_npagenashr2 = 0;
+_nmediaaboutid = 0;
+_naudio = 0;
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 mostCurrent._lbltitr = new anywheresoftware.b4a.objects.LabelWrapper();
-_nnoitem = (int) (0);
+_nnoitem = 0;
 mostCurrent._wvpic = new anywheresoftware.b4a.objects.WebViewWrapper();
 mostCurrent._lblmenu1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._imgpick = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -873,11 +872,11 @@ try {
 if (anywheresoftware.b4a.keywords.Common.Not(_isdialog)) { 
 if (mostCurrent._mediaplayer1.IsPlaying()) { 
 mostCurrent._mediaplayer1.Pause();
-mostCurrent._imgpause.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_play.png").getObject()));
+mostCurrent._imgpause.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_play.png").getObject());
 mostCurrent._imgdel.setVisible(anywheresoftware.b4a.keywords.Common.True);
  }else {
 mostCurrent._mediaplayer1.Play();
-mostCurrent._imgpause.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_pause.png").getObject()));
+mostCurrent._imgpause.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"btn_pause.png").getObject());
 mostCurrent._imgdel.setVisible(anywheresoftware.b4a.keywords.Common.False);
  };
  };
@@ -984,37 +983,37 @@ _jsonparser.Initialize(mostCurrent._strjson);
 _quotes = _jsonparser.NextArray();
 {
 final int step10 = 1;
-final int limit10 = (int) (_quotes.getSize()-1);
-_i = (int) (0) ;
+final int limit10 = _quotes.getSize()-1;
+_i = 0 ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
 _m1 = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(_quotes.Get(_i)));
 _pnl = mostCurrent._xui.CreatePanel(processBA,"");
-_pnl.SetLayoutAnimated((int) (100),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (90),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_pnl.SetLayoutAnimated(100,anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.PerXToCurrent(90,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 _pnl.LoadLayout("AbilityMenuL",mostCurrent.activityBA);
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitle,BA.ObjectToString(_m1.Get((Object)("Title"))),(int) (14));
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitle,BA.ObjectToString(_m1.Get("Title")),14);
 mostCurrent._lbltitle.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lbltitle));
 _pnl.setHeight(mostCurrent._lbltitle.getHeight());
-mostCurrent._imgicon.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"playR.png").getObject()));
-mostCurrent._imgicon.setTop((int) (0));
-mostCurrent._imgicon.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
-mostCurrent._imgicon.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)));
-mostCurrent._imgsep.setTop((int) (_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+mostCurrent._imgicon.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"playR.png").getObject());
+mostCurrent._imgicon.setTop(0);
+mostCurrent._imgicon.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(16));
+mostCurrent._imgicon.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(16));
+mostCurrent._imgsep.setTop(_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 if ((mostCurrent._starter._disshab).equals("1")) { 
-mostCurrent._clv1._asview().SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (31),(int) (31),(int) (31)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
-mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (187),(int) (134),(int) (252)));
+mostCurrent._clv1._asview().SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB(31,31,31),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.DipToCurrent(4));
+mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(187,134,252));
  }else {
-mostCurrent._clv1._asview().SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (240),(int) (208),(int) (144)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+mostCurrent._clv1._asview().SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.RGB(240,208,144),anywheresoftware.b4a.keywords.Common.DipToCurrent(2),anywheresoftware.b4a.keywords.Common.Colors.Blue,anywheresoftware.b4a.keywords.Common.DipToCurrent(4));
 mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
-mostCurrent._clv1._add(_pnl,_m1.Get((Object)("Id")));
+mostCurrent._clv1._add(_pnl,_m1.Get("Id"));
  }
 };
 mostCurrent._clv1._asview().setVisible(anywheresoftware.b4a.keywords.Common.True);
 // The JSON is cached under the internal folder. _listtxton then reads it instead of downloading.
 // _quotes keeps the parsed array for _clv1_itemclick.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"T"+_strid+".txt",mostCurrent._strjson);
-mostCurrent._imglist.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Down.png").getObject()));
+mostCurrent._imglist.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Down.png").getObject());
 mostCurrent._clv1._sv.getScrollViewInnerPanel().setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
  } 
@@ -1025,7 +1024,7 @@ return "";
 }
 public static String  _listtxtoff() throws Exception{
 try {
-mostCurrent._imglist.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list.png").getObject()));
+mostCurrent._imglist.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"list.png").getObject());
 _islisttxt = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._clv1._asview().setVisible(anywheresoftware.b4a.keywords.Common.False);
  } 
@@ -1210,27 +1209,27 @@ String[] _matna = null;
 // This clears the list and the item counter before rebuilding. _clvadd only appends, so skipping
 // the clear would duplicate every item.
 mostCurrent._clv3._clear();
-_nnoitem = (int) (0);
+_nnoitem = 0;
 mostCurrent._myfunc._setlabeltextw(mostCurrent.activityBA,mostCurrent._lbltitr,_strtitle,mostCurrent._activity.getWidth());
 mostCurrent._strmatn0 = "";
 try {
 if (mostCurrent._lstmatn.IsInitialized()) { 
 {
 final int step15 = 1;
-final int limit15 = (int) (mostCurrent._lstmatn.getSize()-1);
-_i = (int) (0) ;
+final int limit15 = mostCurrent._lstmatn.getSize()-1;
+_i = 0 ;
 // Each piece is a type code in its first character, then one separator character, then the text
 // from index 2 on. Any non-empty piece must be at least two characters long. A shorter piece makes
 // substring throw, and the catch below then ends the whole build at that point.
 for (;_i <= limit15 ;_i = _i + step15 ) {
 mostCurrent._strmatn0 = BA.ObjectToString(mostCurrent._lstmatn.Get(_i));
 if ((mostCurrent._strmatn0).equals("") == false) { 
-mostCurrent._strmatn2 = mostCurrent._strmatn0.substring((int) (2));
-mostCurrent._strlast = mostCurrent._strmatn0.substring((int) (0),(int) (1));
+mostCurrent._strmatn2 = mostCurrent._strmatn0.substring(2);
+mostCurrent._strlast = mostCurrent._strmatn0.substring(0,1);
 // In translate mode every piece is added as it stands. Otherwise "4" lines are dropped and runs of
 // "3" lines are merged.
 if (_istranslate) { 
-_clvadd(mostCurrent._strmatn0,(int) (_i+1));
+_clvadd(mostCurrent._strmatn0,_i+1);
  }else {
 // A "1" or "2" line first flushes the "3" lines collected since the last flush, so they appear as
 // one item (or one per part) ahead of it. For example, pieces "1.A", "3.x", "3.y", "2.B" give the
@@ -1239,24 +1238,24 @@ if ((mostCurrent._strlast).equals("1") || (mostCurrent._strlast).equals("2")) {
 // flush the collected "3" lines before the next "1"/"2" line
 if ((mostCurrent._strmatna).equals("") == false) { 
 if ((mostCurrent._starter._disvasl).equals("0")) { 
-_matna = new String[(int) (0)];
+_matna = new String[0];
 Arrays.fill(_matna,"");
-_k = (int) (0);
+_k = 0;
 _matna = anywheresoftware.b4a.keywords.Common.Regex.Split("\u060c",mostCurrent._strmatna);
 {
 final int step21 = 1;
-final int limit21 = (int) (_matna.length-1);
-_k = (int) (0) ;
+final int limit21 = _matna.length-1;
+_k = 0 ;
 for (;_k <= limit21 ;_k = _k + step21 ) {
-_clvadd("3."+_matna[_k],(int) (_i+1+_k));
+_clvadd("3."+_matna[_k],_i+1+_k);
  }
 };
  }else {
-_clvadd("3."+mostCurrent._strmatna,(int) (_i+1));
+_clvadd("3."+mostCurrent._strmatna,_i+1);
  };
 mostCurrent._strmatna = "";
  };
-_clvadd(mostCurrent._strmatn0,(int) (_i+1));
+_clvadd(mostCurrent._strmatn0,_i+1);
  }else {
 if ((mostCurrent._strlast).equals("3")) { 
 mostCurrent._strmatna = mostCurrent._strmatna+" "+mostCurrent._strmatn2;};
@@ -1273,20 +1272,20 @@ if ((mostCurrent._strlast).equals("4")) {
 // index value.
 if ((mostCurrent._strmatna).equals("") == false) { 
 if ((mostCurrent._starter._disvasl).equals("0")) { 
-_matna = new String[(int) (0)];
+_matna = new String[0];
 Arrays.fill(_matna,"");
-_l = (int) (0);
+_l = 0;
 _matna = anywheresoftware.b4a.keywords.Common.Regex.Split("\u060c",mostCurrent._strmatna);
 {
 final int step27 = 1;
-final int limit27 = (int) (_matna.length-1);
-_l = (int) (0) ;
+final int limit27 = _matna.length-1;
+_l = 0 ;
 for (;_l <= limit27 ;_l = _l + step27 ) {
-_clvadd("3."+_matna[_l],(int) (_i+1+_l));
+_clvadd("3."+_matna[_l],_i+1+_l);
  }
 };
  }else {
-_clvadd("3."+mostCurrent._strmatna,(int) (_i+1));
+_clvadd("3."+mostCurrent._strmatna,_i+1);
  };
 mostCurrent._strmatna = "";
  };
@@ -1304,12 +1303,12 @@ mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCur
 return "";
 }
 public static String  _pickoff() throws Exception{
-mostCurrent._imgpick.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pick0.png").getObject()));
+mostCurrent._imgpick.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pick0.png").getObject());
 _ispick = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _pickon() throws Exception{
-mostCurrent._imgpick.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pick1.png").getObject()));
+mostCurrent._imgpick.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"pick1.png").getObject());
 _ispick = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
@@ -1395,7 +1394,7 @@ break;
 
 case 4:
 state = 19;
-step7 = (int) (1);
+step7 = 1;
 // Pages npagenashr through npagenashr2 are fetched inclusively and in order, each to p<n>.jpg.
 // When npagenashr2 is below npagenashr, nothing is fetched.
 limit7 = parent._npagenashr2;
@@ -1442,7 +1441,7 @@ this.state = 10;
 // _getou opens the file for overwrite rather than append, so a repeated download replaces an
 // earlier partial file.
 parent.mostCurrent._ou = parent._getou(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"p"+BA.NumberToString(_i1)+".jpg");
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,(java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(parent.mostCurrent._ou.getObject()))));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,_j._getinputstream().getObject(),parent.mostCurrent._ou.getObject()));
 this.state = 26;
 return;
 
@@ -1618,10 +1617,10 @@ _status1 = mostCurrent._cms._sounding();
 try {
 if (_status1) { 
 // The timer ticks once a second. Playback resumes from _mediapos, which the tick keeps up to date.
-_timer1.Initialize(processBA,"timer1",(long) (1000));
+_timer1.Initialize(processBA,"timer1",1000);
 _issound = anywheresoftware.b4a.keywords.Common.True;
 _setsoundicon();
-mostCurrent._barsound.setTag((Object)("ueioqwu"));
+mostCurrent._barsound.setTag("ueioqwu");
 mostCurrent._mediaplayer1.Load(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+mostCurrent._starter._mediaid+".mp3");
 mostCurrent._mediaplayer1.setPosition(mostCurrent._starter._mediapos);
 mostCurrent._mediaplayer1.Play();
@@ -1756,7 +1755,7 @@ break;
 case 15:
 this.state = 16;
 parent.mostCurrent._ou = parent._getou(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"M"+parent.mostCurrent._starter._mediaid+".mp3");
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,(java.io.InputStream)(_j._getinputstream().getObject()),(java.io.OutputStream)(parent.mostCurrent._ou.getObject()))));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", parent.processBA, this, anywheresoftware.b4a.keywords.Common.File.Copy2Async(parent.processBA,_j._getinputstream().getObject(),parent.mostCurrent._ou.getObject()));
 this.state = 30;
 return;
 
@@ -1835,8 +1834,8 @@ anywheresoftware.b4a.objects.SeekBarWrapper _v = null;
 try {
 // The bar is re-laid on every tick with a 60dip margin on each side of the sound panel. This
 // follows panel width changes such as a rotation.
-mostCurrent._barsound.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
-mostCurrent._barsound.setWidth((int) (mostCurrent._pansound.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (120))));
+mostCurrent._barsound.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
+mostCurrent._barsound.setWidth(mostCurrent._pansound.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent(120));
 // The tick does nothing while the sound panel is hidden, so progress and _mediapos freeze.
 if (mostCurrent._pansound.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
@@ -1858,14 +1857,14 @@ mostCurrent._starter._myclass1._seterror(mostCurrent._myfunc._modulename(mostCur
 return "";
 }
 public static String  _transoff() throws Exception{
-mostCurrent._imgtrans.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate0.png").getObject()));
+mostCurrent._imgtrans.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate0.png").getObject());
 _istranslate = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._starter._distranslate = "0";
 mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","0");
 return "";
 }
 public static String  _transon() throws Exception{
-mostCurrent._imgtrans.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate1.png").getObject()));
+mostCurrent._imgtrans.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"translate1.png").getObject());
 _istranslate = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._starter._distranslate = "1";
 mostCurrent._myfunc._setvar(mostCurrent.activityBA,"DIsTranslate","1");

@@ -37,11 +37,11 @@ _html.append("<img src=\"file://"+_f.getPath()+"\" width=\""+BA.NumberToString(_
  }
 if (_html.length()==0) { 
 return "";};
-_btn.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"picture1.png").getObject()));
+_btn.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"picture1.png").getObject());
 return "<html><body style=\"margin:0\">"+_html+"</body></html>";
 }
 public boolean  _pictureoff() throws Exception{
-_btn.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"picture0.png").getObject()));
+_btn.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"picture0.png").getObject());
 return false;
 }
 }

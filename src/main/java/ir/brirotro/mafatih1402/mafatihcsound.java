@@ -28,11 +28,11 @@ return Common.File.Exists(Common.File.getDirInternal(),_filename());
 public boolean  _sounding() throws Exception{
 if (Common.Not(Common.File.Exists(Common.File.getDirInternal(),_filename()))) { 
 return false;};
-_btn.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"sound1.png").getObject()));
+_btn.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"sound1.png").getObject());
 return true;
 }
 public boolean  _soundoff() throws Exception{
-_btn.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"sound0.png").getObject()));
+_btn.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"sound0.png").getObject());
 return false;
 }
 public boolean  _deleting() throws Exception{

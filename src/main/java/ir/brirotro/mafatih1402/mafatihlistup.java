@@ -127,12 +127,12 @@ mostCurrent._clv3._clear();
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._starter._sql1.ExecQuery2("SELECT Id,Title FROM Mafatih WHERE UpId=? ORDER BY NoRow",new String[]{BA.NumberToString(mostCurrent._starter._upid)}));
 while (_rs.NextRow()) {
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (40)));
+_p.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(100,mostCurrent.activityBA),Common.DipToCurrent(40));
 _p.LoadLayout("ListDoaL",mostCurrent.activityBA);
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_rs.GetString("Title"),(int) (17));
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmenu1,_rs.GetString("Title"),17);
 mostCurrent._lblmenu1.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lblmenu1));
-_p.setHeight(mostCurrent._lblmenu1.getHeight()+Common.DipToCurrent((int) (10)));
-mostCurrent._clv3._add(_p,(Object)(_rs.GetInt("Id")));
+_p.setHeight(mostCurrent._lblmenu1.getHeight()+Common.DipToCurrent(10));
+mostCurrent._clv3._add(_p,_rs.GetInt("Id"));
  }
 ;
 _rs.Close();
@@ -154,7 +154,7 @@ if (_rs.GetInt("LenText")==0) {
 mostCurrent._starter._upid = _rs.GetInt("Id");
 Common.StartActivity(processBA,"MafatihListUp");
  }else {
-mostCurrent._starter._doarow = (int) (0);
+mostCurrent._starter._doarow = 0;
 Common.StartActivity(processBA,"DoaShow");
  };
  };

@@ -449,16 +449,16 @@ _bw = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // The background bitmap, panel colour and divider all depend on the starter's _disshab flag.
 // _dissefid picks between the two backgrounds within each branch.
 if ((mostCurrent._starter._disshab).equals("1")) { 
-_bd.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(String)(BA.ObjectToString(((mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg")))).getObject()));
-mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (213),(int) (208),(int) (208)));
+_bd.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),((mostCurrent._starter._dissefid).equals("1") ? "bgms0.jpg" : "bgms.jpg")).getObject());
+mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(213,208,208));
 _bw = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"divi0.png");
  }else {
-_bd.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),(String)(BA.ObjectToString(((mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg")))).getObject()));
-mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (249),(int) (220),(int) (177)));
+_bd.Initialize(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),((mostCurrent._starter._dissefid).equals("1") ? "bgm0.jpg" : "bgm.jpg")).getObject());
+mostCurrent._panel1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(249,220,177));
 _bw = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"divi1.png");
  };
-mostCurrent._activity.setBackground((android.graphics.drawable.Drawable)(_bd.getObject()));
-mostCurrent._imgvspace.setBitmap((android.graphics.Bitmap)(_bw.getObject()));
+mostCurrent._activity.setBackground(_bd.getObject());
+mostCurrent._imgvspace.setBitmap(_bw.getObject());
 mostCurrent._etsearch.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM,anywheresoftware.b4a.keywords.Common.Gravity.RIGHT));
 return "";
 }
@@ -475,7 +475,6 @@ public static String  _clv3_itemclick(int _index,Object _value) throws Exception
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rs = null;
 try { 
 mostCurrent._myfunc._setdoaid(mostCurrent.activityBA,(int) BA.ObjectToNumber(mostCurrent._lstid.Get((int) BA.ObjectToNumber(_value))));
-_rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // The query filters on _starter._doaid, read after _setdoaid has run.
 _rs = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), mostCurrent._starter._sql1.ExecQuery("SELECT LenText,Title,Id  FROM Mafatih WHERE Id="+BA.NumberToString(mostCurrent._starter._doaid)+" ORDER BY Id\t   "));
 while (_rs.NextRow()) {
@@ -516,45 +515,44 @@ final int step = 1;
 final int limit = (int) (Common.Min(_lastindex+10,mostCurrent._clv3._getsize()-1));
 _i = (int) (Common.Max(0,_firstindex-10)) ;
 for (;_i <= limit ;_i = _i + step ) {
-_p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p = (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._clv3._getpanel(_i).getObject()));
 // fill only panels whose item layout has not been loaded yet
 if (_p.getNumberOfViews()==0) { 
 _id = (int)(BA.ObjectToNumber(_p.getTag()));
 _p.LoadLayout("SearchItemsL",mostCurrent.activityBA);
 if ((mostCurrent._lsttype.Get(_id)).equals("1")) { 
-mostCurrent._imgiconitem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"onvan.png").getObject()));
+mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"onvan.png").getObject());
  }else if((mostCurrent._lsttype.Get(_id)).equals("2")) { 
-mostCurrent._imgiconitem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Tozihat.png").getObject()));
+mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Tozihat.png").getObject());
  }else if((mostCurrent._lsttype.Get(_id)).equals("3")) { 
-mostCurrent._imgiconitem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Arabic.png").getObject()));
+mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Arabic.png").getObject());
  }else if((mostCurrent._lsttype.Get(_id)).equals("4")) { 
-mostCurrent._imgiconitem.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Farsi.png").getObject()));
+mostCurrent._imgiconitem.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Farsi.png").getObject());
  };
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitleitem,BA.ObjectToString(mostCurrent._lsttitr.Get(_id)),(int) (17));
-mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmatnitem,BA.ObjectToString(mostCurrent._lsttext.Get(_id)),(int) (14));
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lbltitleitem,BA.ObjectToString(mostCurrent._lsttitr.Get(_id)),17);
+mostCurrent._myfunc._setlabeltexts(mostCurrent.activityBA,mostCurrent._lblmatnitem,BA.ObjectToString(mostCurrent._lsttext.Get(_id)),14);
 mostCurrent._lbltitleitem.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lbltitleitem));
 if ((mostCurrent._lblmatnitem.getText()).equals("")) { 
-mostCurrent._lblmatnitem.setHeight((int) (0));
+mostCurrent._lblmatnitem.setHeight(0);
  }else {
 mostCurrent._lblmatnitem.setHeight(mostCurrent._myfunc._gethightlabel(mostCurrent.activityBA,mostCurrent._lblmatnitem));
  };
-mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (30),(int) (63),(int) (194)));
-mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (38),(int) (56),(int) (14)));
+mostCurrent._lbltitleitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(30,63,194));
+mostCurrent._lblmatnitem.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(38,56,14));
 mostCurrent._lblmatnitem.setTop(mostCurrent._lbltitleitem.getTop()+mostCurrent._lbltitleitem.getHeight());
 // Item height is the title height plus the text height plus 15dip. An empty text label has height
 // 0, so only the title and the margin count.
-_p.setHeight(mostCurrent._lblmatnitem.getTop()+mostCurrent._lblmatnitem.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_p.setHeight(mostCurrent._lblmatnitem.getTop()+mostCurrent._lblmatnitem.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // The panel is detached from its list slot before insertion, since a view may have only one
 // parent.
 _p.RemoveView();
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 // re-insert the panel so the list picks up its new height
-mostCurrent._clv3._insertat(_i,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_p.getObject()))),_i);
+mostCurrent._clv3._insertat(_i,(anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _p.getObject())),_i);
 // After the insert the old slot has moved to _i + 1. Removing it leaves the item count and every
 // other index unchanged.
-mostCurrent._clv3._removeat((int) (_i+1));
+mostCurrent._clv3._removeat(_i+1);
 };
  }
 };
@@ -577,14 +575,13 @@ mostCurrent._clv3._clear();
 try { 
 {
 final int step = 1;
-final int limit = (int) (mostCurrent._lsttitr.getSize()-1);
-_i = (int) (0) ;
+final int limit = mostCurrent._lsttitr.getSize()-1;
+_i = 0 ;
 for (;_i <= limit ;_i = _i + step ) {
 mostCurrent._strmatn0 = BA.ObjectToString(mostCurrent._lsttitr.Get(_i));
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (1*100),Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (2)),Common.PerXToCurrent((float) (95),mostCurrent.activityBA),Common.DipToCurrent((int) (10)));
-_p.setTag((Object)(_i));
+_p.SetLayoutAnimated(1*100,Common.DipToCurrent(2),Common.DipToCurrent(2),Common.PerXToCurrent(95,mostCurrent.activityBA),Common.DipToCurrent(10));
+_p.setTag(_i);
 mostCurrent._clv3._add(_p,_i);
  }
 };
@@ -614,7 +611,7 @@ if (_istarjome) {
 mostCurrent._strtype = mostCurrent._strtype+",4";};
 // The cut runs only when at least one flag is set; with none set the string stays empty.
 if (Common.Not(mostCurrent._strtype.equals(""))) { 
-mostCurrent._strtype = mostCurrent._strtype.substring((int) (1));};
+mostCurrent._strtype = mostCurrent._strtype.substring(1);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -630,7 +627,6 @@ mostCurrent._imgtozihat = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._imgtarjome = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._clv3 = new b4a.example3.customlistview();
 mostCurrent._lsttitr = new anywheresoftware.b4a.objects.collections.List();
-mostCurrent._lstid = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._lstid = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 mostCurrent._lblmenu1 = new anywheresoftware.b4a.objects.B4XViewWrapper();
@@ -668,10 +664,10 @@ try {
 // list is rebuilt in both cases.
 if (_isarabi==Common.True) { 
 _isarabi = Common.False;
-mostCurrent._imgarabi.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject()));
+mostCurrent._imgarabi.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject());
  }else {
 _isarabi = Common.True;
-mostCurrent._imgarabi.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject()));
+mostCurrent._imgarabi.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject());
  };
 _getatype();
  } 
@@ -685,10 +681,10 @@ public static String  _imgonvan_click() throws Exception{
 try { 
 if (_isonvan==Common.True) { 
 _isonvan = Common.False;
-mostCurrent._imgonvan.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject()));
+mostCurrent._imgonvan.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject());
  }else {
 _isonvan = Common.True;
-mostCurrent._imgonvan.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject()));
+mostCurrent._imgonvan.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject());
  };
 _getatype();
  } 
@@ -715,10 +711,10 @@ public static String  _imgtarjome_click() throws Exception{
 try { 
 if (_istarjome==Common.True) { 
 _istarjome = Common.False;
-mostCurrent._imgtarjome.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject()));
+mostCurrent._imgtarjome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject());
  }else {
 _istarjome = Common.True;
-mostCurrent._imgtarjome.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject()));
+mostCurrent._imgtarjome.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject());
  };
 _getatype();
  } 
@@ -732,10 +728,10 @@ public static String  _imgtozihat_click() throws Exception{
 try { 
 if (_istozihat==Common.True) { 
 _istozihat = Common.False;
-mostCurrent._imgtozihat.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject()));
+mostCurrent._imgtozihat.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn_hover.png").getObject());
  }else {
 _istozihat = Common.True;
-mostCurrent._imgtozihat.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject()));
+mostCurrent._imgtozihat.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"radio_btn.png").getObject());
  };
 _getatype();
  } 
@@ -753,7 +749,6 @@ try {
 mostCurrent._clv3._asview().setVisible(Common.True);
 mostCurrent._clv3._clear();
 mostCurrent._clv3._sv.getScrollViewInnerPanel().setColor(mostCurrent._xui.Color_Transparent);
-_rs = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // Only the search text is bound as a parameter. The IN list is concatenated, but _getatype builds
 // it only from the digits 1 to 4 and commas. With all four flags off the list is empty. The text
 // is wrapped in % on both sides, so it matches anywhere in Matn.
@@ -771,13 +766,13 @@ _s = ""+_rs.GetString("Matn");
 // Rows with empty Matn are skipped, so _lstid can end up empty even when rows were returned. That
 // case is handled in the branch below.
 if (Common.Not(_s.equals(""))) { 
-mostCurrent._lstid.Add((Object)(_rs.GetString("DoaId")));
-mostCurrent._lsttitr.Add((Object)(""+_rs.GetString("Titr")));
+mostCurrent._lstid.Add(_rs.GetString("DoaId"));
+mostCurrent._lsttitr.Add(""+_rs.GetString("Titr"));
 // The stored text drops the first character of Matn. A one-character Matn becomes an empty string,
 // and its label later gets height 0.
-mostCurrent._lsttext.Add((Object)(""+_rs.GetString("Matn").substring((int) (1))));
-mostCurrent._lsttype.Add((Object)(""+_rs.GetString("SType")));
-mostCurrent._lstitem.Add((Object)(""+_rs.GetString("No")));
+mostCurrent._lsttext.Add(""+_rs.GetString("Matn").substring(1));
+mostCurrent._lsttype.Add(""+_rs.GetString("SType"));
+mostCurrent._lstitem.Add(""+_rs.GetString("No"));
  };
  }
 ;

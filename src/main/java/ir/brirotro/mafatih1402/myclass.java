@@ -157,7 +157,7 @@ _job._download /*String*/ (parent._starter._siteurl /*String*/ +"/Mobile/GetVers
  //BA.debugLine="Job.GetRequest.SetHeader(\"User-Agent\", StrHttp)";
 _job._getrequest().SetHeader("User-Agent",parent._starter._strhttp /*String*/ );
  //BA.debugLine="Wait For (Job) JobDone (Job As HttpJob)";
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_job));
+parent.__c.WaitFor("jobdone", ba, this, _job);
 // The next state is stored before returning so that the JobDone resume continues at case 31.
 this.state = 31;
 return;
@@ -321,7 +321,7 @@ case 0:
 this.state = 1;
  //BA.debugLine="Sub CheckInternet";
  //BA.debugLine="IsInternet = IIf(myFunc.IsConnectedToInternet(Acti";
-parent._starter._isinternet /*String*/  = BA.ObjectToString(parent._myfunc._isconnectedtointernet(parent.getActivityBA()) ? "1" : "0");
+parent._starter._isinternet /*String*/  = parent._myfunc._isconnectedtointernet(parent.getActivityBA()) ? "1" : "0";
  //BA.debugLine="If IsData = \"0\" Then";
 if (true) break;
 
@@ -476,7 +476,7 @@ _job._download /*String*/ (parent._starter._siteurl /*String*/ +"/Apps/GetId.asp
  //BA.debugLine="Job.GetRequest.SetHeader(\"User-Agent\", StrHttp)";
 _job._getrequest().SetHeader("User-Agent",parent._starter._strhttp /*String*/ );
  //BA.debugLine="Wait For (Job) JobDone (Job As HttpJob)";
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_job));
+parent.__c.WaitFor("jobdone", ba, this, _job);
 this.state = 11;
 return;
 case 11:
@@ -633,7 +633,7 @@ case 12:
 this.state = 13;
 ;
  //BA.debugLine="strpara = \"Detail=\" & strError.Replace(CRLF,\"<br";
-_strpara = "Detail="+_strerror.replace(parent.__c.Chr((int) (13))+BA.ObjectToString(parent.__c.Chr((int) (10))),"<br />").replace(BA.ObjectToString(parent.__c.Chr((int) (13))),BA.ObjectToString(" ")).replace(BA.ObjectToString(parent.__c.Chr((int) (10))),BA.ObjectToString(" ")).replace("&",BA.ObjectToString(" "));
+_strpara = "Detail="+_strerror.replace(parent.__c.Chr(13)+BA.ObjectToString(parent.__c.Chr(10)),"<br />").replace(BA.ObjectToString(parent.__c.Chr(13))," ").replace(BA.ObjectToString(parent.__c.Chr(10))," ").replace("&"," ");
  //BA.debugLine="Dim Job As HttpJob";
 _job = new ir.brirotro.mafatih1402.httpjob();
  //BA.debugLine="Job.Initialize(\"SetError\",Me)";
@@ -643,7 +643,7 @@ _job._download /*String*/ (parent._starter._siteurl /*String*/ +"/Apps/SetErrMy.
  //BA.debugLine="Job.GetRequest.SetHeader(\"User-Agent\", StrHttp)";
 _job._getrequest().SetHeader("User-Agent",parent._starter._strhttp /*String*/ );
  //BA.debugLine="Wait For (Job) JobDone (Job As HttpJob)";
-parent.__c.WaitFor("jobdone", ba, this, (Object)(_job));
+parent.__c.WaitFor("jobdone", ba, this, _job);
 this.state = 41;
 return;
 case 41:

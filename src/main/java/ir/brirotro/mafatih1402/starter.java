@@ -205,13 +205,13 @@ _isdata = "0";
 _uniqid = "";
 _server = new anywheresoftware.b4a.objects.SocketWrapper.ServerSocketWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_doaid = (int) (0);
-_upid = (int) (6);
-_upupid = (int) (6);
+_doaid = 0;
+_upid = 6;
+_upupid = 6;
 _strsqlmenu = "";
 _strtitrmenu = "";
-_menulevel = (int) (1);
-_mediapos = (int) (0);
+_menulevel = 1;
+_mediapos = 0;
 _mediaid = "";
 _isdefaultsound = anywheresoftware.b4a.keywords.Common.True;
 _uniqid = "";
@@ -231,12 +231,12 @@ _dispicture = "";
 _dfontsize = "";
 _dmenusize = "";
 _dfontname = "";
-_doarow = (int) (0);
+_doarow = 0;
 _ismontakhab = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public static String  _service_create() throws Exception{
-_isinternet = BA.ObjectToString((myfunc._isconnectedtointernet(processBA)?"1":"0"));
+_isinternet = (myfunc._isconnectedtointernet(processBA)?"1":"0");
 myfunc._calldatabase(processBA ,"A.DAT","M2.db");
 _myclass1._initialize(processBA);
 // _varstarts must come before _updateversion, which parses the _dversioncode it loads. _myclass1
@@ -263,17 +263,17 @@ return "";
 public static String  _updateversion() throws Exception{
 if (Double.parseDouble(_dversioncode)<Double.parseDouble(BA.NumberToString(B4AApplication.getVersionCode()))) { 
 try {
-int _isupdate = (int) (0);
+int _isupdate = 0;
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rsx1 = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
 // If no row matches, _isupdate stays 0 and no rebuild happens. A missing row is never treated as
 // outdated.
-_rsx1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("SELECT length(text) AS LText  FROM Mafatih WHERE Id="+BA.NumberToString(11178)+"   ",new String[]{})));
+_rsx1 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT length(text) AS LText  FROM Mafatih WHERE Id="+BA.NumberToString(11178)+"   ",new String[]{}));
 if (_rsx1.getRowCount()>0) { 
 _rsx1.NextRow();
 // Only a text shorter than 58000 characters triggers the rebuild. A length of 58000 or more leaves
 // the existing database in place.
 if (Double.parseDouble(_rsx1.GetString("LText"))<58000) { 
-_isupdate = (int) (1);
+_isupdate = 1;
  };
  };
 _rsx1.Close();
@@ -285,7 +285,7 @@ File.Copy(File.getDirAssets(),"A.DAT",File.getDirInternal(),"M3.db");
 anywheresoftware.b4a.sql.SQL _sql2 = new anywheresoftware.b4a.sql.SQL();
 _sql2.Initialize(File.getDirInternal(),"M3.db",anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rsx2 = new anywheresoftware.b4a.sql.SQL.ResultSetWrapper();
-_rsx2 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("SELECT Id,DoaId,DateIn,No  FROM MafatihP ORDER BY Id\t   ",new String[]{})));
+_rsx2 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Id,DoaId,DateIn,No  FROM MafatihP ORDER BY Id\t   ",new String[]{}));
 if (_rsx2.getRowCount()>0) { 
 while (_rsx2.NextRow()) {
 _sql2.ExecNonQuery("INSERT INTO MafatihP (Id, DoaId,Datein,No) VALUES ("+_rsx2.GetString("Id")+" ,"+_rsx2.GetString("DoaId")+" ,'"+_rsx2.GetString("DateIn")+"' ,"+_rsx2.GetString("No")+" )");
@@ -294,7 +294,7 @@ _sql2.ExecNonQuery("INSERT INTO MafatihP (Id, DoaId,Datein,No) VALUES ("+_rsx2.G
  };
 _rsx2.Close();
 anywheresoftware.b4a.sql.SQL.ResultSetWrapper _rsx3;
-_rsx3 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), (android.database.Cursor)(_sql1.ExecQuery2("SELECT Val, Title FROM SetVar ORDER BY Val\t   ",new String[]{})));
+_rsx3 = (anywheresoftware.b4a.sql.SQL.ResultSetWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.ResultSetWrapper(), _sql1.ExecQuery2("SELECT Val, Title FROM SetVar ORDER BY Val\t   ",new String[]{}));
 if (_rsx3.getRowCount()>0) { 
 while (_rsx3.NextRow()) {
 // The columns are listed as Title, Val, so the argument order must match that list, not the
